@@ -1,0 +1,5 @@
+// Stand-in for Minecraft's DataComponentTypes.
+package net.minecraft;
+public class class_9334 {
+    public static final class_9331<class_9279> field_49611 = new class_9331<>();
+}
