@@ -12,7 +12,7 @@ public class ExampleHost {
         var mod = JsonParser.parseReader(new InputStreamReader(ExampleHost.class.getResourceAsStream("/fabric.mod.json"))).getAsJsonObject();
         var main = Class.forName(mod.getAsJsonObject("entrypoints").getAsJsonArray("main").get(0).getAsString());
         ((ModInitializer) main.getDeclaredConstructor().newInstance()).onInitialize();
-        System.out.println("Config file: " + SilkTouchConfig.path().toAbsolutePath());
+        System.out.println("Config: " + SilkTouchConfig.path().toAbsolutePath());
         new class_1826("minecraft:zombie_spawn_egg", new class_1299<>("minecraft:zombie"));
         var world = new class_3218();
         var player = new class_3222();
@@ -29,6 +29,6 @@ public class ExampleHost {
         player.mainHand.method_58657().method_57534().add(new class_6880<>(class_1893.field_9099));
         world.breakBlock(player, cake);
         world.breakBlock(player, spawner);
-        System.out.println("Silk-touch pickaxe breaks cake and spawner, drops: " + world.drops);
+        System.out.println("Silk-touch pickaxe breaks both, drops: " + world.drops);
     }
 }

@@ -91,6 +91,10 @@ public class SilkTouchHarvest implements ModInitializer {
                 }
             }
 
+            // The game drops these outside creative (turtle eggs under silk touch).
+            if (!player.method_7337() && (blockId.equals("minecraft:sniffer_egg")
+                    || blockId.equals("minecraft:turtle_egg") && hasSilkTouch(player.method_6047()))) return;
+
             // Standard-Block-Drop
             class_1792 item = state.method_26204().method_8389();
             // Blocks whose item is field_8162 drop nothing.

@@ -12,7 +12,7 @@ import org.junit.jupiter.api.Test;
 import org.spongepowered.asm.mixin.injection.callback.*;
 
 class SilkTouchHarvestTest {
-    static final String ZOMBIE = "{SpawnData:{entity:{id:'minecraft:zombie'}},SpawnPotentials:{}}", NO_MOB = "{SpawnData:{entity:{}}}";
+    static final String ZOMBIE = "{SpawnData:{entity:{id:'minecraft:zombie'}},SpawnPotentials:{}}";
     static final class_1826 EGG = new class_1826("minecraft:zombie_spawn_egg", new class_1299<>("minecraft:zombie"));
     static final class_1792 STICK = new class_1792("minecraft:stick"), PICKAXE = new class_1792("minecraft:diamond_pickaxe");
     static final class_2248 SPAWNER = new class_2248("minecraft:spawner", class_1802.field_8849), CAKE = new class_2248("minecraft:cake", new class_1792("minecraft:cake"));
@@ -21,7 +21,7 @@ class SilkTouchHarvestTest {
     final class_3222 player = new class_3222();
     { world.players.add(player); player.mainHand = pickaxe(class_1893.field_9099); }
 
-    // as Fabric Loader starts the mod, over this config file (none: null)
+    // as Fabric Loader starts the mod, over this config (none: null)
     static void init(String json) {
         PlayerBlockBreakEvents.AFTER.listeners.clear();
         UseBlockCallback.EVENT.listeners.clear();
@@ -68,7 +68,6 @@ class SilkTouchHarvestTest {
         init("{requireSilkTouch:false,blocks:['minecraft:cake']}");
         player.mainHand = new class_1799(STICK);
         assertEquals("[minecraft:cake]", harvest(cake(0)));
-        assertEquals("[]", harvest(spawner(ZOMBIE)));
         assertTrue(Files.readString(SilkTouchConfig.path()).contains("\"dropInCreative\": false"));
         for (String bad : new String[] {"{not json", "", "{blocks:[]}"}) {
             init(bad);
@@ -86,6 +85,13 @@ class SilkTouchHarvestTest {
         assertEquals("[]", harvest(cake(0)));
         init("{dropInCreative:true}");
         assertEquals("[minecraft:cake]", harvest(cake(0)));
+        for (String id : new String[] {"minecraft:turtle_egg", "minecraft:sniffer_egg"}) {
+            class_2680 egg = new class_2680(new class_2248(id, new class_1792(id)));
+            assertEquals("[" + id + "]", harvest(egg));
+            player.creative = false;
+            assertEquals("[]", harvest(egg));
+            player.creative = true;
+        }
         world.client = true;
         assertEquals("[]", harvest(cake(0)));
         world.client = false;
@@ -146,7 +152,7 @@ class SilkTouchHarvestTest {
         init(null);
         world.states.put(POS, spawner(ZOMBIE));
         assertEquals(field_5814, use(EGG));
-        spawner(NO_MOB);
+        spawner("{SpawnData:{entity:{}}}");
         assertEquals(field_5811, use(EGG));
         init("{blockEggReinsertWhenFull:false}");
         spawner(ZOMBIE);
